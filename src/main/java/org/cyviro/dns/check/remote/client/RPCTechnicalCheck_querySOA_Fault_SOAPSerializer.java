@@ -87,7 +87,7 @@ public class RPCTechnicalCheck_querySOA_Fault_SOAPSerializer extends com.sun.xml
         }
         writer.startElement(DETAIL_QNAME);
         if (encodingStyle != null) {
-            context.pushEncodingStyle(encodingStyle, writer);
+            pushedEncodingStyle = context.pushEncodingStyle(encodingStyle, writer);
         }
 
         // An object of any other type produces an empty detail element.
