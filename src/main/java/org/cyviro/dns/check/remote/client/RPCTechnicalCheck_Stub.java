@@ -32,8 +32,8 @@ public class RPCTechnicalCheck_Stub
      * querySOA reads ENDPOINT_ADDRESS_PROPERTY at call time, so setting it on the stub later takes
      * effect for later calls.
      */
-    public RPCTechnicalCheck_Stub(HandlerChain handlerInfos) {
-        super(handlerInfos);
+    public RPCTechnicalCheck_Stub(HandlerChain handlerChain) {
+        super(handlerChain);
         _setProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY, "REPLACE_WITH_ACTUAL_URL");
     }
 

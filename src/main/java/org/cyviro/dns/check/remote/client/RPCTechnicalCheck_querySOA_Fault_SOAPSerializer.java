@@ -39,7 +39,7 @@ public class RPCTechnicalCheck_querySOA_Fault_SOAPSerializer extends com.sun.xml
             (com.sun.xml.rpc.encoding.CombinedSerializer) rpcTechnicalCheckExceptionSerializer.getInnermostSerializer();
     }
 
-    private static final int ORG_IANA_DNS_CHECK_REMOTE_CLIENT_RPCTECHNICALCHECKEXCEPTION_INDEX = 0;
+    private static final int ORG_CYVIRO_DNS_CHECK_REMOTE_CLIENT_RPCTECHNICALCHECKEXCEPTION_INDEX = 0;
 
     protected java.lang.Object deserializeDetail(com.sun.xml.rpc.encoding.SOAPDeserializationState state,
                                                  com.sun.xml.rpc.streaming.XMLReader reader,

@@ -90,13 +90,13 @@ public class SOA_LiteralSerializer extends com.sun.xml.rpc.encoding.literal.Lite
         }
 
         if (elementName.equals(udpQName)) {
-            java.lang.Object tempResult = booleanSerializer.deserialize(udpQName, reader, context);
+            java.lang.Object udpValue = booleanSerializer.deserialize(udpQName, reader, context);
             // udp maps to a primitive boolean, so a null result is rejected rather than read as
             // false.
-            if (tempResult == null) {
+            if (udpValue == null) {
                 throw new com.sun.xml.rpc.encoding.DeserializationException("literal.unexpectedNull");
             }
-            instance.setUdp(((Boolean) tempResult).booleanValue());
+            instance.setUdp(((Boolean) udpValue).booleanValue());
 
             reader.nextElementContent();
         } else {

@@ -30,15 +30,15 @@ public class StringArray_LiteralSerializer extends com.sun.xml.rpc.encoding.lite
         // Consecutive value elements are collected in document order. The loop stops at the first
         // node that is not a value start tag.
         if (reader.getState() == reader.START && elementName.equals(valueQName)) {
-            java.util.List tmp = new java.util.ArrayList();
+            java.util.List values = new java.util.ArrayList();
             do {
                 member = null;
                 member = stringSerializer.deserialize(valueQName, reader, context);
-                tmp.add(member);
+                values.add(member);
                 reader.nextElementContent();
                 elementName = reader.getName();
             } while (reader.getState() == reader.START && elementName.equals(valueQName));
-            instance.setValue( (java.lang.String[]) tmp.toArray(new java.lang.String[tmp.size()]));
+            instance.setValue( (java.lang.String[]) values.toArray(new java.lang.String[values.size()]));
         } else {
             // With no value elements the result is an empty array, never null.
             instance.setValue(new String[0]);

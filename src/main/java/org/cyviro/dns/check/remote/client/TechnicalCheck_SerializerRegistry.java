@@ -33,42 +33,42 @@ public class TechnicalCheck_SerializerRegistry implements com.sun.xml.rpc.encodi
         // Each type QName here must match the one the serializers pass to getSerializer in
         // initialize, for example RPCTechnicalCheckException in the rzm/wsdl namespace, or that
         // lookup will not find these entries.
-        javax.xml.namespace.QName literal_SOAP_QNAME = new javax.xml.namespace.QName("http://www.cyviro.org/rzm/wsdl", "SOA");
-        SOA_LiteralSerializer literal_SOAP_Serializer =
+        javax.xml.namespace.QName literal_SOA_QNAME = new javax.xml.namespace.QName("http://www.cyviro.org/rzm/wsdl", "SOA");
+        SOA_LiteralSerializer literal_SOA_Serializer =
             new org.cyviro.dns.check.remote.client.SOA_LiteralSerializer(
-                literal_SOAP_QNAME,
+                literal_SOA_QNAME,
                 "",
                 false);
         registerSerializer(
             tm,
             org.cyviro.dns.check.remote.client.SOA.class,
-            literal_SOAP_QNAME,
-            literal_SOAP_Serializer);
+            literal_SOA_QNAME,
+            literal_SOA_Serializer);
 
         // StringArray lives in its own arrays namespace, not in the rzm/wsdl namespace.
-        javax.xml.namespace.QName literal_SA_QNAME = new javax.xml.namespace.QName("http://www.cyviro.org/rzm/wsdl/arrays/java/lang", "StringArray");
-        StringArray_LiteralSerializer literal_SA_Serializer =
+        javax.xml.namespace.QName literal_STRINGARRAY_QNAME = new javax.xml.namespace.QName("http://www.cyviro.org/rzm/wsdl/arrays/java/lang", "StringArray");
+        StringArray_LiteralSerializer literal_STRINGARRAY_Serializer =
             new StringArray_LiteralSerializer(
-                literal_SA_QNAME,
+                literal_STRINGARRAY_QNAME,
                 "",
                 false);
         registerSerializer(
             tm,
             org.cyviro.dns.check.remote.client.StringArray.class,
-            literal_SA_QNAME,
-            literal_SA_Serializer);
+            literal_STRINGARRAY_QNAME,
+            literal_STRINGARRAY_Serializer);
 
-        javax.xml.namespace.QName literal_QSOARESPONSE_QNAME = new javax.xml.namespace.QName("http://www.cyviro.org/rzm/wsdl", "querySOAResponse");
-        QuerySOAResponse_LiteralSerializer literal_QSOARESPONSE_Serializer =
+        javax.xml.namespace.QName literal_QUERYSOARESPONSE_QNAME = new javax.xml.namespace.QName("http://www.cyviro.org/rzm/wsdl", "querySOAResponse");
+        QuerySOAResponse_LiteralSerializer literal_QUERYSOARESPONSE_Serializer =
             new QuerySOAResponse_LiteralSerializer(
-                literal_QSOARESPONSE_QNAME,
+                literal_QUERYSOARESPONSE_QNAME,
                 "",
                 false);
         registerSerializer(
             tm,
             org.cyviro.dns.check.remote.client.QuerySOAResponse.class,
-            literal_QSOARESPONSE_QNAME,
-            literal_QSOARESPONSE_Serializer);
+            literal_QUERYSOARESPONSE_QNAME,
+            literal_QUERYSOARESPONSE_Serializer);
 
         javax.xml.namespace.QName literal_RPCTECHNICALCHECKEXCEPTION_QNAME = new javax.xml.namespace.QName("http://www.cyviro.org/rzm/wsdl", "RPCTechnicalCheckException");
         RPCTechnicalCheckException_LiteralSerializer literal_RPCTECHNICALCHECKEXCEPTION_Serializer =
