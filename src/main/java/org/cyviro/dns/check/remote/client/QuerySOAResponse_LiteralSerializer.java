@@ -80,14 +80,13 @@ public class QuerySOAResponse_LiteralSerializer
         // If anything other than the wrapper's end tag is current here, such as a trailing element
         // of another name, this check throws.
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-        return (Object) instance;
+        return instance;
     }
 
     public void doSerializeAttributes(Object obj,
                                       XMLWriter writer,
                                       SOAPSerializationContext context)
             throws Exception {
-        QuerySOAResponse instance = (QuerySOAResponse) obj;
     }
 
     public void doSerialize(Object obj,

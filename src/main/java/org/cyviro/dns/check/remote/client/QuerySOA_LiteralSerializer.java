@@ -138,14 +138,13 @@ public class QuerySOA_LiteralSerializer
         // A string element placed after a nested array, or any other leftover element, leaves the
         // reader off the end tag and fails here.
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-        return (Object) instance;
+        return instance;
     }
 
     public void doSerializeAttributes(Object obj,
                                       XMLWriter writer,
                                       SOAPSerializationContext context)
             throws Exception {
-        QuerySOA instance = (QuerySOA) obj;
     }
 
     public void doSerialize(Object obj,

@@ -44,8 +44,6 @@ public class RPCTechnicalCheckException_LiteralSerializer
             throws Exception {
         RPCTechnicalCheckException instance = null;
         Object member = null;
-        Object referent = null;
-        Object referent_1 = null;
 
 
         QName elementName;
@@ -73,14 +71,13 @@ public class RPCTechnicalCheckException_LiteralSerializer
         }
         // A second child element after "message" fails here.
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-        return (Object) instance;
+        return instance;
     }
 
     public void doSerializeAttributes(Object obj,
                                       XMLWriter writer,
                                       SOAPSerializationContext context)
             throws Exception {
-        RPCTechnicalCheckException instance = (RPCTechnicalCheckException) obj;
     }
 
     public void doSerialize(Object obj,

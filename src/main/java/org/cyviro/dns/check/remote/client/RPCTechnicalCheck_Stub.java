@@ -11,9 +11,7 @@ import com.sun.xml.rpc.encoding.SOAPDeserializationContext;
 import com.sun.xml.rpc.encoding.SOAPDeserializationState;
 import com.sun.xml.rpc.soap.message.InternalSOAPMessage;
 import com.sun.xml.rpc.soap.message.SOAPBlockInfo;
-import com.sun.xml.rpc.soap.message.SOAPHeaderBlockInfo;
 import com.sun.xml.rpc.streaming.XMLReader;
-import com.sun.xml.rpc.util.HeaderFaultException;
 
 import java.rmi.RemoteException;
 
@@ -44,7 +42,7 @@ public class RPCTechnicalCheck_Stub
             RemoteException {
         try {
             StreamingSenderState _state = _start(_handlerChain);
-            InternalSOAPMessage _request = (InternalSOAPMessage) _state.getRequest();
+            InternalSOAPMessage _request = _state.getRequest();
             // The opcode is stored on the request so that _readFirstBodyElement and
             // _readBodyFaultElement can pick the matching deserializer for the reply.
             _request.setOperationCode(querySOA_OPCODE);
@@ -53,9 +51,7 @@ public class RPCTechnicalCheck_Stub
             _myParam1.setString_1(string_1);
             _myParam1.setArrayOfString_2(arrayOfString_2);
             _myParam1.setArrayOfarrayOfString_3(arrayOfarrayOfString_3);
-            SOAPBlockInfo _bodyBlock;
-
-            _bodyBlock = new SOAPBlockInfo(ns1_querySOA_querySOA_QNAME);
+            SOAPBlockInfo _bodyBlock = new SOAPBlockInfo(ns1_querySOA_querySOA_QNAME);
             _bodyBlock.setValue(_myParam1);
             _bodyBlock.setSerializer(ns1_myQuerySOA_LiteralSerializer);
             _request.setBody(_bodyBlock);
@@ -64,10 +60,9 @@ public class RPCTechnicalCheck_Stub
 
             _send((String) _getProperty(ENDPOINT_ADDRESS_PROPERTY), _state);
 
-            InternalSOAPMessage _response = (InternalSOAPMessage) _state.getResponse();
+            InternalSOAPMessage _response = _state.getResponse();
 
-            Object retVal = null;
-            retVal = _response.getBody().getValue();
+            Object retVal = _response.getBody().getValue();
             // The body value may be a deserialization state instead of the object itself. It is
             // unwrapped in either case.
             QuerySOAResponse _myReturnValue = (retVal instanceof SOAPDeserializationState) ?
@@ -76,17 +71,10 @@ public class RPCTechnicalCheck_Stub
                     (QuerySOAResponse) retVal;
 
             // The result is empty rather than null when the reply holds no result elements.
-            org.cyviro.dns.check.remote.client.SOA[] _retDecl =
-                    _myReturnValue.getResult();
-
-            return _retDecl;
+            return _myReturnValue.getResult();
         } catch (RPCTechnicalCheckException ex) {
             throw ex;
         } catch (RemoteException ex) {
-            if (ex.detail instanceof HeaderFaultException) {
-                SOAPHeaderBlockInfo _sobi = (SOAPHeaderBlockInfo) ((HeaderFaultException) ex.detail).getObject();
-                Object obj = _sobi.getValue();
-            }
             throw ex;
         } catch (JAXRPCException ex) {
             throw new RemoteException(ex.getMessage(), ex);
@@ -106,7 +94,7 @@ public class RPCTechnicalCheck_Stub
                                          SOAPDeserializationContext deserializationContext,
                                          StreamingSenderState _state)
             throws Exception {
-        InternalSOAPMessage _request = (InternalSOAPMessage) _state.getRequest();
+        InternalSOAPMessage _request = _state.getRequest();
         int opcode = _request.getOperationCode();
         // Only querySOA_OPCODE is known. Any other opcode throws SenderException.
         switch (opcode) {
@@ -124,7 +112,7 @@ public class RPCTechnicalCheck_Stub
                                        SOAPDeserializationContext deserializationContext,
                                        StreamingSenderState _state)
             throws Exception {
-        InternalSOAPMessage _response = (InternalSOAPMessage) _state.getResponse();
+        InternalSOAPMessage _response = _state.getResponse();
         Object returnValue = ns1_myQuerySOAResponse_LiteralSerializer.deserialize(
                 ns1_querySOA_querySOAResponse_QNAME,
                 bodyReader,
@@ -143,7 +131,7 @@ public class RPCTechnicalCheck_Stub
                                            StreamingSenderState state)
             throws Exception {
         Object detail = null;
-        InternalSOAPMessage msg = (InternalSOAPMessage) state.getRequest();
+        InternalSOAPMessage msg = state.getRequest();
         switch (msg.getOperationCode()) {
             case querySOA_OPCODE:
                 detail = myRPCTechnicalCheck_querySOA_Fault_SOAPSerializer.deserialize(null, bodyReader,

@@ -36,7 +36,7 @@ public class RPCTechnicalCheck_querySOA_Fault_SOAPSerializer extends com.sun.xml
                 rpcTechnicalCheckExceptionTypeQName);
         // serializeDetail writes through this innermost serializer, not through the outer one.
         rpcTechnicalCheckExceptionInnermostSerializer =
-            (com.sun.xml.rpc.encoding.CombinedSerializer) rpcTechnicalCheckExceptionSerializer.getInnermostSerializer();
+            rpcTechnicalCheckExceptionSerializer.getInnermostSerializer();
     }
 
     private static final int ORG_CYVIRO_DNS_CHECK_REMOTE_CLIENT_RPCTECHNICALCHECKEXCEPTION_INDEX = 0;
@@ -45,10 +45,8 @@ public class RPCTechnicalCheck_querySOA_Fault_SOAPSerializer extends com.sun.xml
                                                  com.sun.xml.rpc.streaming.XMLReader reader,
                                                  com.sun.xml.rpc.encoding.SOAPDeserializationContext context,
                                                  com.sun.xml.rpc.soap.message.SOAPFaultInfo faultInfo) throws Exception {
-        boolean isComplete = true;
         java.lang.Object detail = null;
         java.lang.Object exception = null;
-        java.lang.Object[] entries = null;
         // If the detail element is empty (its end tag comes straight away), the superclass's
         // generic handling takes over.
         reader.nextElementContent();
@@ -73,8 +71,7 @@ public class RPCTechnicalCheck_querySOA_Fault_SOAPSerializer extends com.sun.xml
             // sit on the detail end tag.
             skipRemainingDetailEntries(reader);
             com.sun.xml.rpc.streaming.XMLReaderUtil.verifyReaderState(reader, com.sun.xml.rpc.streaming.XMLReader.END);
-            // isComplete is always true here, so the decoded exception itself is returned.
-            return isComplete ? detail : state;
+            return detail;
         }
         return deserializeDetail(reader, context);
     }

@@ -110,8 +110,6 @@ public class SOA_LiteralSerializer extends com.sun.xml.rpc.encoding.literal.Lite
     }
 
     public void doSerializeAttributes(java.lang.Object obj, com.sun.xml.rpc.streaming.XMLWriter writer, com.sun.xml.rpc.encoding.SOAPSerializationContext context) throws Exception {
-        SOA instance = (SOA) obj;
-
     }
 
     public void doSerialize(java.lang.Object obj, com.sun.xml.rpc.streaming.XMLWriter writer, com.sun.xml.rpc.encoding.SOAPSerializationContext context) throws Exception {

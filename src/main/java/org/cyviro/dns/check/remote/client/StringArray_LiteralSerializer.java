@@ -32,7 +32,6 @@ public class StringArray_LiteralSerializer extends com.sun.xml.rpc.encoding.lite
         if (reader.getState() == reader.START && elementName.equals(valueQName)) {
             java.util.List values = new java.util.ArrayList();
             do {
-                member = null;
                 member = stringSerializer.deserialize(valueQName, reader, context);
                 values.add(member);
                 reader.nextElementContent();
@@ -50,7 +49,6 @@ public class StringArray_LiteralSerializer extends com.sun.xml.rpc.encoding.lite
     }
 
     public void doSerializeAttributes(java.lang.Object obj, com.sun.xml.rpc.streaming.XMLWriter writer, com.sun.xml.rpc.encoding.SOAPSerializationContext context) throws Exception {
-        StringArray instance = (org.cyviro.dns.check.remote.client.StringArray) obj;
     }
 
     public void doSerialize(java.lang.Object obj, com.sun.xml.rpc.streaming.XMLWriter writer, com.sun.xml.rpc.encoding.SOAPSerializationContext context) throws Exception {
