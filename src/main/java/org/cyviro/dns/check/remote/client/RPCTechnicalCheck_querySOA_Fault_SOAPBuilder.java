@@ -24,7 +24,7 @@ public final class RPCTechnicalCheck_querySOA_Fault_SOAPBuilder
     }
 
     public int memberGateType(int index) {
-        return 18;
+        return GATES_INITIALIZATION | REQUIRES_COMPLETION;
     }
 
     /**
