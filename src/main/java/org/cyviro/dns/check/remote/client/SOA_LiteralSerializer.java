@@ -121,12 +121,7 @@ public class SOA_LiteralSerializer extends com.sun.xml.rpc.encoding.literal.Lite
 
         stringSerializer.serialize(instance.getNameServer(), nameServerQName, null, writer, context);
 
-        if (new java.lang.Boolean(instance.isUdp()) == null) {
-            throw
-                new com.sun.xml.rpc.encoding.SerializationException(
-                    "literal.unexpectedNull");
-        }
-        booleanSerializer.serialize(new java.lang.Boolean(instance.isUdp()), udpQName, null, writer, context);
+        booleanSerializer.serialize(java.lang.Boolean.valueOf(instance.isUdp()), udpQName, null, writer, context);
 
     }
 }
