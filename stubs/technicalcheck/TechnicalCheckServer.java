@@ -61,8 +61,9 @@ public class TechnicalCheckServer {
             body = "<ns0:querySOAResponse>" + querySOA(exchange) + "</ns0:querySOAResponse>";
         } catch (CheckException e) {
             status = 500;
-            body = "<env:Fault><faultcode>env:Server</faultcode><faultstring>" + escape(e.getMessage())
-                    + "</faultstring><detail><ns0:RPCTechnicalCheckException><message>" + escape(e.getMessage())
+            String message = escape(e.getMessage());
+            body = "<env:Fault><faultcode>env:Server</faultcode><faultstring>" + message
+                    + "</faultstring><detail><ns0:RPCTechnicalCheckException><message>" + message
                     + "</message></ns0:RPCTechnicalCheckException></detail></env:Fault>";
         } catch (Exception e) {
             status = 500;
